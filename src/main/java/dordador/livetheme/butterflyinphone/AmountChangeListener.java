@@ -16,7 +16,7 @@ class AmountChangeListener implements Preference.OnPreferenceChangeListener {
 	    edit.putString("buterflyAmt", (String) newValue);
 	    edit.commit();    
 	    // appState is marked changed only after the new amount is committed.
-	    screen.appState.setChanged(true);
+	    screen.appState.setAmountChanged(true);
 		// Returning true lets the preference keep the new value as well.
 		return true;
 	}
