@@ -3,7 +3,6 @@ package dordador.livetheme.butterflyinphone;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +17,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -40,13 +40,11 @@ public class ButterflyViewTest {
 	/** Records each bitmap that a draw puts on the canvas, with where its left top corner went. */
 	static class RecordingCanvas extends Canvas {
 		final List<Bitmap> bitmaps = new ArrayList<Bitmap>();
-		final List<String> places = new ArrayList<String>();
 		final List<float[]> corners = new ArrayList<float[]>();
 
 		@Override
 		public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
 			bitmaps.add(bitmap);
-			places.add(left + "," + top);
 			corners.add(new float[] { left, top });
 		}
 	}
@@ -107,7 +105,7 @@ public class ButterflyViewTest {
 		for (int i = 0; i < 7; i++) {
 			assertEquals(view.yellowFrames.get(0), first.bitmaps.get(i));
 			assertEquals(view.yellowFrames.get(1), second.bitmaps.get(i));
-			assertNotEquals(first.places.get(i), second.places.get(i));
+			assertFalse(Arrays.equals(first.corners.get(i), second.corners.get(i)));
 		}
 	}
 
