@@ -74,10 +74,6 @@ public class ButterflyViewTest {
 		return canvas;
 	}
 
-	static List<Bitmap> drawnBitmaps(ButterflyView view) throws InterruptedException {
-		return draw(view, 8).bitmaps;
-	}
-
 	@Test
 	public void overlayCoversTheScreenWhileViewServiceRuns() {
 		ServiceController<ViewService> service = Robolectric.buildService(ViewService.class).create();
@@ -140,12 +136,12 @@ public class ButterflyViewTest {
 	@Test
 	public void savedColourRebuildsOnTheNextDraw() throws Exception {
 		ButterflyView view = laidOutView();
-		assertTrue(view.whiteFrames.contains(drawnBitmaps(view).get(0)));
+		assertTrue(view.whiteFrames.contains(draw(view, 8).bitmaps.get(0)));
 		prefs.edit().putString("Fly_Color", "R").commit();
 		app.setRefreshNeeded(true);
 		draw(view, 0);
 		assertFalse(app.isRefreshNeeded());
-		List<Bitmap> drawn = drawnBitmaps(view);
+		List<Bitmap> drawn = draw(view, 8).bitmaps;
 		assertEquals(20, drawn.size());
 		assertTrue(view.redFrames.containsAll(drawn));
 	}
@@ -153,7 +149,7 @@ public class ButterflyViewTest {
 	@Test
 	public void nothingIsDrawnWhenSwitchedOff() throws Exception {
 		prefs.edit().putBoolean("buterflyON", false).commit();
-		assertTrue(drawnBitmaps(laidOutView()).isEmpty());
+		assertTrue(draw(laidOutView(), 8).bitmaps.isEmpty());
 	}
 
 	@Test

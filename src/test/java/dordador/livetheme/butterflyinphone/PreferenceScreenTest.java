@@ -78,7 +78,7 @@ public class PreferenceScreenTest {
 		shadowOf(dialog).clickOnItem(0);
 		shadowOf(getMainLooper()).idle();
 		assertEquals("5", prefs.getString("buterflyAmt", null));
-		assertEquals(5, ButterflyViewTest.drawnBitmaps(ButterflyViewTest.laidOutView()).size());
+		assertEquals(5, ButterflyViewTest.draw(ButterflyViewTest.laidOutView(), 8).bitmaps.size());
 	}
 
 	@Test
