@@ -16,23 +16,24 @@ class BlueFrameLoader extends Thread {
 	@SuppressWarnings("deprecation")
 	@Override
 	public void run() {
-		view.blueFrames.clear();
-		view.blueFrames.add(((BitmapDrawable) view.context.getResources()
-				.getDrawable(R.drawable.tb0)).getBitmap());
-		view.blueFrames.add(((BitmapDrawable) view.context.getResources()
-				.getDrawable(R.drawable.tb1)).getBitmap());
-		view.blueFrames.add(((BitmapDrawable) view.context.getResources()
-				.getDrawable(R.drawable.tb2)).getBitmap());
-		view.blueFrames.add(((BitmapDrawable) view.context.getResources()
-				.getDrawable(R.drawable.tb3)).getBitmap());
-		view.blueFrames.add(((BitmapDrawable) view.context.getResources()
-				.getDrawable(R.drawable.tb4)).getBitmap());
-		view.blueFrames.add(((BitmapDrawable) view.context.getResources()
-				.getDrawable(R.drawable.tb5)).getBitmap());
-		view.blueFrames.add(((BitmapDrawable) view.context.getResources()
-				.getDrawable(R.drawable.tb6)).getBitmap());
-		view.blueFrames.add(((BitmapDrawable) view.context.getResources()
-				.getDrawable(R.drawable.tb7)).getBitmap());
-
+		synchronized (view) {
+			view.blueFrames.clear();
+			view.blueFrames.add(((BitmapDrawable) view.context.getResources()
+					.getDrawable(R.drawable.tb0)).getBitmap());
+			view.blueFrames.add(((BitmapDrawable) view.context.getResources()
+					.getDrawable(R.drawable.tb1)).getBitmap());
+			view.blueFrames.add(((BitmapDrawable) view.context.getResources()
+					.getDrawable(R.drawable.tb2)).getBitmap());
+			view.blueFrames.add(((BitmapDrawable) view.context.getResources()
+					.getDrawable(R.drawable.tb3)).getBitmap());
+			view.blueFrames.add(((BitmapDrawable) view.context.getResources()
+					.getDrawable(R.drawable.tb4)).getBitmap());
+			view.blueFrames.add(((BitmapDrawable) view.context.getResources()
+					.getDrawable(R.drawable.tb5)).getBitmap());
+			view.blueFrames.add(((BitmapDrawable) view.context.getResources()
+					.getDrawable(R.drawable.tb6)).getBitmap());
+			view.blueFrames.add(((BitmapDrawable) view.context.getResources()
+					.getDrawable(R.drawable.tb7)).getBitmap());
+		}
 	}
 }

@@ -41,25 +41,25 @@ public class ButterflyView extends View {
 	// drawing method
 	private void drawButterflies(Canvas canvas) {
 
-		synchronized (butterflies) {
+		synchronized (this) {
 
-			// The butterfly moves before it is drawn. A colour whose frames have not finished
-			// loading is skipped, so until then those butterflies move without being drawn.
+			// The butterfly moves before it is drawn. A colour whose current frame has not loaded
+			// yet is skipped, so until then those butterflies move without being drawn.
 			for (int j = 0; j < butterflies.size(); j++) {
 				Butterfly bF = butterflies.get(j);
 				bF.advance();
 				if (bF.color.equalsIgnoreCase("W")
-						&& whiteFrames.size() > 0) {
+						&& whiteFrames.size() > frameIndex) {
 					canvas.drawBitmap(whiteFrames.get(frameIndex), bF.x - 10,
 							bF.y - 10, null);
-				} else if (bF.color.equalsIgnoreCase("Y") && yellowFrames.size() > 0) {
+				} else if (bF.color.equalsIgnoreCase("Y") && yellowFrames.size() > frameIndex) {
 					canvas.drawBitmap(yellowFrames.get(frameIndex), bF.x - 10,
 							bF.y - 10, null);
-				} else if (bF.color.equalsIgnoreCase("R") && redFrames.size() > 0) {
+				} else if (bF.color.equalsIgnoreCase("R") && redFrames.size() > frameIndex) {
 					canvas.drawBitmap(redFrames.get(frameIndex), bF.x - 10,
 							bF.y - 10, null);
 				}
-				if (bF.color.equalsIgnoreCase("B") && blueFrames.size() > 0) {
+				if (bF.color.equalsIgnoreCase("B") && blueFrames.size() > frameIndex) {
 					canvas.drawBitmap(blueFrames.get(frameIndex), bF.x - 10,
 							bF.y - 10, null);
 				}
@@ -121,8 +121,8 @@ public class ButterflyView extends View {
 			Random randomGenerator = new Random();
 			for (int i = 0; i < butterflyCount; i++) {
 				butterflies.add(new Butterfly(randomGenerator
-						.nextInt(appState.getScreenHeight() - 1), randomGenerator
-						.nextInt(appState.getScreenWidth() - 1), "W"));
+						.nextInt(appState.getScreenWidth() - 1), randomGenerator
+						.nextInt(appState.getScreenHeight() - 1), "W"));
 			}
 		} else if (flyColor.equalsIgnoreCase("Y")) {
 			butterflies.clear();
@@ -130,8 +130,8 @@ public class ButterflyView extends View {
 			Random randomGenerator = new Random();
 			for (int i = 0; i < butterflyCount; i++) {
 				butterflies.add(new Butterfly(randomGenerator
-						.nextInt(appState.getScreenHeight() - 1), randomGenerator
-						.nextInt(appState.getScreenWidth() - 1), "Y"));
+						.nextInt(appState.getScreenWidth() - 1), randomGenerator
+						.nextInt(appState.getScreenHeight() - 1), "Y"));
 			}
 		} else if (flyColor.equalsIgnoreCase("R")) {
 			butterflies.clear();
@@ -139,8 +139,8 @@ public class ButterflyView extends View {
 			Random randomGenerator = new Random();
 			for (int i = 0; i < butterflyCount; i++) {
 				butterflies.add(new Butterfly(randomGenerator
-						.nextInt(appState.getScreenHeight() - 1), randomGenerator
-						.nextInt(appState.getScreenWidth() - 1), "R"));
+						.nextInt(appState.getScreenWidth() - 1), randomGenerator
+						.nextInt(appState.getScreenHeight() - 1), "R"));
 			}
 		} else if (flyColor.equalsIgnoreCase("B")) {
 			butterflies.clear();
@@ -148,8 +148,8 @@ public class ButterflyView extends View {
 			Random randomGenerator = new Random();
 			for (int i = 0; i < butterflyCount; i++) {
 				butterflies.add(new Butterfly(randomGenerator
-						.nextInt(appState.getScreenHeight() - 1), randomGenerator
-						.nextInt(appState.getScreenWidth() - 1), "B"));
+						.nextInt(appState.getScreenWidth() - 1), randomGenerator
+						.nextInt(appState.getScreenHeight() - 1), "B"));
 			}
 		} else if (flyColor.equalsIgnoreCase("M")) {
 			// Mixed mode loads all four frame sets because every colour can appear.
@@ -163,8 +163,8 @@ public class ButterflyView extends View {
 			for (int i = 0; i < butterflyCount; i++) {
 				Random nextRand = new Random();
 				butterflies.add(new Butterfly(randomGenerator
-						.nextInt(appState.getScreenHeight() - 1), randomGenerator
-						.nextInt(appState.getScreenWidth() - 1),
+						.nextInt(appState.getScreenWidth() - 1), randomGenerator
+						.nextInt(appState.getScreenHeight() - 1),
 						colorCodes[nextRand.nextInt(4)]));
 			}
 		}

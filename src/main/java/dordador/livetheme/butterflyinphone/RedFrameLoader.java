@@ -16,23 +16,24 @@ class RedFrameLoader extends Thread {
 	@SuppressWarnings("deprecation")
 	@Override
 	public void run() {
-		view.redFrames.clear();
-		view.redFrames.add(((BitmapDrawable) view.context.getResources()
-				.getDrawable(R.drawable.tr0)).getBitmap());
-		view.redFrames.add(((BitmapDrawable) view.context.getResources()
-				.getDrawable(R.drawable.tr1)).getBitmap());
-		view.redFrames.add(((BitmapDrawable) view.context.getResources()
-				.getDrawable(R.drawable.tr2)).getBitmap());
-		view.redFrames.add(((BitmapDrawable) view.context.getResources()
-				.getDrawable(R.drawable.tr3)).getBitmap());
-		view.redFrames.add(((BitmapDrawable) view.context.getResources()
-				.getDrawable(R.drawable.tr4)).getBitmap());
-		view.redFrames.add(((BitmapDrawable) view.context.getResources()
-				.getDrawable(R.drawable.tr5)).getBitmap());
-		view.redFrames.add(((BitmapDrawable) view.context.getResources()
-				.getDrawable(R.drawable.tr6)).getBitmap());
-		view.redFrames.add(((BitmapDrawable) view.context.getResources()
-				.getDrawable(R.drawable.tr7)).getBitmap());
-
+		synchronized (view) {
+			view.redFrames.clear();
+			view.redFrames.add(((BitmapDrawable) view.context.getResources()
+					.getDrawable(R.drawable.tr0)).getBitmap());
+			view.redFrames.add(((BitmapDrawable) view.context.getResources()
+					.getDrawable(R.drawable.tr1)).getBitmap());
+			view.redFrames.add(((BitmapDrawable) view.context.getResources()
+					.getDrawable(R.drawable.tr2)).getBitmap());
+			view.redFrames.add(((BitmapDrawable) view.context.getResources()
+					.getDrawable(R.drawable.tr3)).getBitmap());
+			view.redFrames.add(((BitmapDrawable) view.context.getResources()
+					.getDrawable(R.drawable.tr4)).getBitmap());
+			view.redFrames.add(((BitmapDrawable) view.context.getResources()
+					.getDrawable(R.drawable.tr5)).getBitmap());
+			view.redFrames.add(((BitmapDrawable) view.context.getResources()
+					.getDrawable(R.drawable.tr6)).getBitmap());
+			view.redFrames.add(((BitmapDrawable) view.context.getResources()
+					.getDrawable(R.drawable.tr7)).getBitmap());
+		}
 	}
 }

@@ -98,8 +98,8 @@ public class StartActivity extends Activity {
 		int screenHeight = displaymetrics.heightPixels;
 		int screenWidth = displaymetrics.widthPixels;
 
-		appState.setScreenWidth(screenHeight);
-		appState.setScreenHeight(screenWidth);
+		appState.setScreenWidth(screenWidth);
+		appState.setScreenHeight(screenHeight);
 
 		this.findViewById(R.id.btn_settings).setOnClickListener(
 				new OpenSettingsListener(this));

@@ -16,14 +16,16 @@ class WhiteFrameLoader extends Thread {
 	@SuppressWarnings("deprecation")
 	@Override
 	public void run() {
-		view.whiteFrames.clear();
-		view.whiteFrames.add(((BitmapDrawable) view.context.getResources().getDrawable(R.drawable.tw0)).getBitmap());
-		view.whiteFrames.add(((BitmapDrawable) view.context.getResources().getDrawable(R.drawable.tw1)).getBitmap());
-		view.whiteFrames.add(((BitmapDrawable) view.context.getResources().getDrawable(R.drawable.tw2)).getBitmap());
-		view.whiteFrames.add(((BitmapDrawable) view.context.getResources().getDrawable(R.drawable.tw3)).getBitmap());
-		view.whiteFrames.add(((BitmapDrawable) view.context.getResources().getDrawable(R.drawable.tw4)).getBitmap());
-		view.whiteFrames.add(((BitmapDrawable) view.context.getResources().getDrawable(R.drawable.tw5)).getBitmap());
-		view.whiteFrames.add(((BitmapDrawable) view.context.getResources().getDrawable(R.drawable.tw6)).getBitmap());
-		view.whiteFrames.add(((BitmapDrawable) view.context.getResources().getDrawable(R.drawable.tw7)).getBitmap());
+		synchronized (view) {
+			view.whiteFrames.clear();
+			view.whiteFrames.add(((BitmapDrawable) view.context.getResources().getDrawable(R.drawable.tw0)).getBitmap());
+			view.whiteFrames.add(((BitmapDrawable) view.context.getResources().getDrawable(R.drawable.tw1)).getBitmap());
+			view.whiteFrames.add(((BitmapDrawable) view.context.getResources().getDrawable(R.drawable.tw2)).getBitmap());
+			view.whiteFrames.add(((BitmapDrawable) view.context.getResources().getDrawable(R.drawable.tw3)).getBitmap());
+			view.whiteFrames.add(((BitmapDrawable) view.context.getResources().getDrawable(R.drawable.tw4)).getBitmap());
+			view.whiteFrames.add(((BitmapDrawable) view.context.getResources().getDrawable(R.drawable.tw5)).getBitmap());
+			view.whiteFrames.add(((BitmapDrawable) view.context.getResources().getDrawable(R.drawable.tw6)).getBitmap());
+			view.whiteFrames.add(((BitmapDrawable) view.context.getResources().getDrawable(R.drawable.tw7)).getBitmap());
+		}
 	}
 }

@@ -16,23 +16,24 @@ class YellowFrameLoader extends Thread {
 	@SuppressWarnings("deprecation")
 	@Override
 	public void run() {
-		view.yellowFrames.clear();
-		view.yellowFrames.add(((BitmapDrawable) view.context.getResources()
-				.getDrawable(R.drawable.ty0)).getBitmap());
-		view.yellowFrames.add(((BitmapDrawable) view.context.getResources()
-				.getDrawable(R.drawable.ty1)).getBitmap());
-		view.yellowFrames.add(((BitmapDrawable) view.context.getResources()
-				.getDrawable(R.drawable.ty2)).getBitmap());
-		view.yellowFrames.add(((BitmapDrawable) view.context.getResources()
-				.getDrawable(R.drawable.ty3)).getBitmap());
-		view.yellowFrames.add(((BitmapDrawable) view.context.getResources()
-				.getDrawable(R.drawable.ty4)).getBitmap());
-		view.yellowFrames.add(((BitmapDrawable) view.context.getResources()
-				.getDrawable(R.drawable.ty5)).getBitmap());
-		view.yellowFrames.add(((BitmapDrawable) view.context.getResources()
-				.getDrawable(R.drawable.ty6)).getBitmap());
-		view.yellowFrames.add(((BitmapDrawable) view.context.getResources()
-				.getDrawable(R.drawable.ty7)).getBitmap());
-
+		synchronized (view) {
+			view.yellowFrames.clear();
+			view.yellowFrames.add(((BitmapDrawable) view.context.getResources()
+					.getDrawable(R.drawable.ty0)).getBitmap());
+			view.yellowFrames.add(((BitmapDrawable) view.context.getResources()
+					.getDrawable(R.drawable.ty1)).getBitmap());
+			view.yellowFrames.add(((BitmapDrawable) view.context.getResources()
+					.getDrawable(R.drawable.ty2)).getBitmap());
+			view.yellowFrames.add(((BitmapDrawable) view.context.getResources()
+					.getDrawable(R.drawable.ty3)).getBitmap());
+			view.yellowFrames.add(((BitmapDrawable) view.context.getResources()
+					.getDrawable(R.drawable.ty4)).getBitmap());
+			view.yellowFrames.add(((BitmapDrawable) view.context.getResources()
+					.getDrawable(R.drawable.ty5)).getBitmap());
+			view.yellowFrames.add(((BitmapDrawable) view.context.getResources()
+					.getDrawable(R.drawable.ty6)).getBitmap());
+			view.yellowFrames.add(((BitmapDrawable) view.context.getResources()
+					.getDrawable(R.drawable.ty7)).getBitmap());
+		}
 	}
 }

@@ -134,6 +134,33 @@ public class ButterflyViewTest {
 	}
 
 	@Test
+	public void drawSkipsAColourWhoseCurrentFrameIsNotLoadedYet() throws Exception {
+		ButterflyView view = laidOutView();
+		for (int i = 0; i < 3; i++) {
+			draw(view, 8);
+		}
+		view.whiteFrames.subList(2, 8).clear();
+		assertTrue(draw(view, 0).bitmaps.isEmpty());
+	}
+
+	@Test
+	public void refreshesWhileFramesLoadLeaveEightFrames() throws Exception {
+		ButterflyView view = laidOutView();
+		draw(view, 8);
+		// Holding the resources' lock keeps the three loaders waiting on their first frame together.
+		synchronized (view.context.getResources().getAssets()) {
+			for (int i = 0; i < 3; i++) {
+				view.initButterflies();
+			}
+			Thread.sleep(100);
+		}
+		draw(view, 8);
+		synchronized (view) {
+			assertEquals(8, view.whiteFrames.size());
+		}
+	}
+
+	@Test
 	public void savedColourRebuildsOnTheNextDraw() throws Exception {
 		ButterflyView view = laidOutView();
 		assertTrue(view.whiteFrames.contains(draw(view, 8).bitmaps.get(0)));

@@ -44,9 +44,8 @@ public class StartActivityTest {
 		assertEquals(StartActivity.class.getName(), launch.getComponent().getClassName());
 		StartActivity activity = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
 		DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-		// Stored crosswise; ButterflyView reads them crosswise too.
-		assertEquals(metrics.heightPixels, app.getScreenWidth());
-		assertEquals(metrics.widthPixels, app.getScreenHeight());
+		assertEquals(metrics.widthPixels, app.getScreenWidth());
+		assertEquals(metrics.heightPixels, app.getScreenHeight());
 		AdView adView = (AdView) activity.findViewById(R.id.adView);
 		shadowOf(getMainLooper()).idle();
 		assertTrue(adView.loaded);
