@@ -12,8 +12,8 @@ class FlyingColorAdListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		// This callback makes the ad view visible.
 		activity.adView.setVisibility(View.VISIBLE);
 	}

@@ -8,12 +8,12 @@ class PreferenceClickListener implements Preference.OnPreferenceClickListener {
 		this.screen = screen;
 	}
 	/**
-	 * b() runs only when a() returns true; the click is never consumed.
+	 * The interstitial is shown only when one is loaded; the click is never consumed.
 	 */
 	@Override
 	public boolean onPreferenceClick(Preference preference) {
-		if (screen.interstitialAd.a()) {
-			screen.interstitialAd.b();
+		if (screen.interstitialAd.isLoaded()) {
+			screen.interstitialAd.show();
 		}
 		return false;
 	}

@@ -71,7 +71,7 @@ public class PreferenceScreen extends PreferenceActivity {
 
 		loadInterstitial();
 
-		interstitialAd.a(new ScreenRefreshTask(this));
+		interstitialAd.setAdListener(new ScreenRefreshTask(this));
 		// This runs after the preferences are inflated, because it reads the checkbox's saved
 		// state.
 		syncServiceState();
@@ -106,19 +106,19 @@ public class PreferenceScreen extends PreferenceActivity {
 
 	@Override
 	public void onDestroy() {
-		adView.c();
+		adView.destroy();
 		super.onDestroy();
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		adView.b();
+		adView.pause();
 	}
 
 	@Override
 	protected void onResume() {
-		adView.a();
+		adView.resume();
 		super.onResume();
 	}
 }

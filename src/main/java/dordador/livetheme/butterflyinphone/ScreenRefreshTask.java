@@ -1,8 +1,8 @@
 package dordador.livetheme.butterflyinphone;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class ScreenRefreshTask extends a_2 {
+class ScreenRefreshTask extends AdListener {
 	final PreferenceScreen screen;
 
 	ScreenRefreshTask(PreferenceScreen screen) {
@@ -10,10 +10,10 @@ class ScreenRefreshTask extends a_2 {
 	}
 
 	/**
-	 * When the ad base class calls c(), the screen loads a fresh interstitial.
+	 * When the shown interstitial closes, the screen loads a fresh one.
 	 */
 	@Override
-	public void c() {
+	public void onAdClosed() {
 		screen.loadInterstitial();
     }
 }

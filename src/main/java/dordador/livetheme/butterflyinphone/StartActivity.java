@@ -117,19 +117,19 @@ public class StartActivity extends Activity {
 
 	@Override
 	public void onDestroy() {
-		adView.c();
+		adView.destroy();
 		super.onDestroy();
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		adView.b();
+		adView.pause();
 	}
 
 	@Override
 	protected void onResume() {
-		adView.a();
+		adView.resume();
 		super.onResume();
 	}
 }

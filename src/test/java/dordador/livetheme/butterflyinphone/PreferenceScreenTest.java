@@ -111,12 +111,12 @@ public class PreferenceScreenTest {
 
 	@Test
 	public void moreFreeShowsInterstitialAndLoadsTheNext() {
-		assertTrue(screen.interstitialAd.a());
+		assertTrue(screen.interstitialAd.isLoaded());
 		click("morefree");
-		assertFalse(screen.interstitialAd.a());
+		assertFalse(screen.interstitialAd.isLoaded());
 		shadowOf(getMainLooper()).idle();
-		assertTrue(screen.interstitialAd.a());
+		assertTrue(screen.interstitialAd.isLoaded());
 		click("morefree");
-		assertFalse(screen.interstitialAd.a());
+		assertFalse(screen.interstitialAd.isLoaded());
 	}
 }

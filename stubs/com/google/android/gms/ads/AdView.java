@@ -1,6 +1,6 @@
 // Stand-in for the ad service's banner (stubs/, see README): it fetches nothing. A load completes
 // on the main thread after its caller returns, unless the banner is destroyed by then, and tells
-// the listener set by then. a(), b() and c() resume, pause and destroy it.
+// the listener set by then.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -29,7 +29,7 @@ public class AdView extends View {
 				}
 				loaded = true;
 				if (listener != null) {
-					listener.a();
+					listener.onAdLoaded();
 				}
 			}
 		});
@@ -39,15 +39,15 @@ public class AdView extends View {
 		this.listener = listener;
 	}
 
-	public void a() {
+	public void resume() {
 		paused = false;
 	}
 
-	public void b() {
+	public void pause() {
 		paused = true;
 	}
 
-	public void c() {
+	public void destroy() {
 		destroyed = true;
 		loaded = false;
 	}

@@ -1,7 +1,6 @@
 // Stand-in for the ad service's full-screen ad (stubs/, see README): it fetches and shows nothing.
-// A load completes on the main thread after its caller returns; a() tells whether one is loaded,
-// b() shows it, and the shown ad closes after b() returns, is then no longer loaded, and tells
-// the listener set with a(a_2).
+// A load completes on the main thread after its caller returns; the shown ad closes after show()
+// returns, is then no longer loaded, and tells the listener.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,7 +9,7 @@ import android.os.Looper;
 
 public class InterstitialAd {
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private a_2 listener;
+	private AdListener listener;
 	private boolean loaded;
 
 	public InterstitialAd(Context context) {
@@ -28,11 +27,11 @@ public class InterstitialAd {
 		});
 	}
 
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
-	public void b() {
+	public void show() {
 		if (!loaded) {
 			return;
 		}
@@ -41,13 +40,13 @@ public class InterstitialAd {
 			@Override
 			public void run() {
 				if (listener != null) {
-					listener.c();
+					listener.onAdClosed();
 				}
 			}
 		});
 	}
 
-	public void a(a_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 }
