@@ -71,7 +71,7 @@ public class PreferenceScreen extends PreferenceActivity {
 
 		loadInterstitial();
 
-		interstitialAd.setAdListener(new ScreenRefreshTask(this));
+		interstitialAd.setAdListener(new InterstitialReloadListener(this));
 		// This runs after the preferences are inflated, because it reads the checkbox's saved
 		// state.
 		syncServiceState();
@@ -101,7 +101,7 @@ public class PreferenceScreen extends PreferenceActivity {
 				new App5ClickListener(this));
 
 		findPreference("morefree").setOnPreferenceClickListener(
-				new PreferenceClickListener(this));
+				new MoreFreeClickListener(this));
 	}
 
 	@Override

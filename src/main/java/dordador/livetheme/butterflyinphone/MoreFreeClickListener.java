@@ -2,9 +2,9 @@ package dordador.livetheme.butterflyinphone;
 
 import android.preference.Preference;
 
-class PreferenceClickListener implements Preference.OnPreferenceClickListener {
+class MoreFreeClickListener implements Preference.OnPreferenceClickListener {
 	final PreferenceScreen screen;
-	PreferenceClickListener(PreferenceScreen screen) {
+	MoreFreeClickListener(PreferenceScreen screen) {
 		this.screen = screen;
 	}
 	/**

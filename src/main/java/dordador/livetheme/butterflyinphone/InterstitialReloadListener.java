@@ -2,10 +2,10 @@ package dordador.livetheme.butterflyinphone;
 
 import com.google.android.gms.ads.AdListener;
 
-class ScreenRefreshTask extends AdListener {
+class InterstitialReloadListener extends AdListener {
 	final PreferenceScreen screen;
 
-	ScreenRefreshTask(PreferenceScreen screen) {
+	InterstitialReloadListener(PreferenceScreen screen) {
 		this.screen = screen;
 	}
 
