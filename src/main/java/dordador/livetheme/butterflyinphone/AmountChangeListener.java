@@ -1,5 +1,6 @@
 package dordador.livetheme.butterflyinphone;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.Preference;
 
@@ -10,7 +11,7 @@ class AmountChangeListener implements Preference.OnPreferenceChangeListener {
 	}
 	@Override
 	public boolean onPreferenceChange(Preference preference, Object newValue) {
-		SharedPreferences mShared = screen.getSharedPreferences(StartActivity.prefsName, 1);
+		SharedPreferences mShared = screen.getSharedPreferences(StartActivity.prefsName, Context.MODE_WORLD_READABLE);
 	    SharedPreferences.Editor edit = mShared.edit(); 
 	    // The cast requires a preference that supplies String values.
 	    edit.putString("buterflyAmt", (String) newValue);

@@ -13,7 +13,7 @@ class App2ClickListener implements Preference.OnPreferenceClickListener {
 
 	@Override
 	public boolean onPreferenceClick(Preference preference) {
-		screen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=dordador.livetheme.snowinphone")));
+		screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=dordador.livetheme.snowinphone")));
 		return true;
 	}
 }

@@ -13,7 +13,7 @@ class App5ClickListener implements Preference.OnPreferenceClickListener {
 
 	@Override
 	public boolean onPreferenceClick(Preference preference) {
-		screen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=dordador.livetheme.leavesinphone")));
+		screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=dordador.livetheme.leavesinphone")));
 		return true;
 	}
 }

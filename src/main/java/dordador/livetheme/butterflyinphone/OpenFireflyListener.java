@@ -13,6 +13,6 @@ class OpenFireflyListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=dordador.livetheme.fireflyinphone")));
+		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=dordador.livetheme.fireflyinphone")));
 	}
 }

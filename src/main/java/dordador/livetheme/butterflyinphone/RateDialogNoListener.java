@@ -1,6 +1,7 @@
 package dordador.livetheme.butterflyinphone;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -15,7 +16,7 @@ class RateDialogNoListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SharedPreferences settings = activity.getSharedPreferences(StartActivity.prefsName, 1);
+		SharedPreferences settings = activity.getSharedPreferences(StartActivity.prefsName, Context.MODE_WORLD_READABLE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		// This is the same Rate marker the Yes button writes, so either answer records a reply;

@@ -1,6 +1,7 @@
 package dordador.livetheme.butterflyinphone;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -18,9 +19,9 @@ class RateDialogYesListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The market: URI points at the store page for this app's own package name.
-		activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="+ activity.getPackageName())));
+		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+ activity.getPackageName())));
 
-		SharedPreferences settings = activity.getSharedPreferences(StartActivity.prefsName, 1);
+		SharedPreferences settings = activity.getSharedPreferences(StartActivity.prefsName, Context.MODE_WORLD_READABLE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		// Both dialog buttons write 1 under prefsName + "Rate"; isFirstt tells them apart (true

@@ -1,5 +1,6 @@
 package dordador.livetheme.butterflyinphone;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -16,7 +17,7 @@ class ServiceToggleListener implements Preference.OnPreferenceClickListener {
         // follow the new checked state.
         if (((CheckBoxPreference) preference).isChecked()){
 
-        	SharedPreferences mShared = screen.getSharedPreferences(StartActivity.prefsName, 1);
+        	SharedPreferences mShared = screen.getSharedPreferences(StartActivity.prefsName, Context.MODE_WORLD_READABLE);
 		    SharedPreferences.Editor edit = mShared.edit();
 		    edit.putBoolean("buterflyON", true);
 		    // commit writes synchronously, so the flag is stored before the service is started or
@@ -27,7 +28,7 @@ class ServiceToggleListener implements Preference.OnPreferenceClickListener {
 		    screen.startService(intent);
         }else{
 
-        	SharedPreferences mShared = screen.getSharedPreferences(StartActivity.prefsName, 1);
+        	SharedPreferences mShared = screen.getSharedPreferences(StartActivity.prefsName, Context.MODE_WORLD_READABLE);
 		    SharedPreferences.Editor edit = mShared.edit();
 		    edit.putBoolean("buterflyON", false);
 		    edit.commit();
