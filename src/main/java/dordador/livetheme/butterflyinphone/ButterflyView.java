@@ -161,35 +161,29 @@ public class ButterflyView extends View {
 
 			Random randomGenerator = new Random();
 			for (int i = 0; i < butterflyCount; i++) {
-				Random nextRand = new Random();
 				butterflies.add(new Butterfly(randomGenerator
 						.nextInt(appState.getScreenWidth() - 1), randomGenerator
 						.nextInt(appState.getScreenHeight() - 1),
-						colorCodes[nextRand.nextInt(4)]));
+						colorCodes[randomGenerator.nextInt(4)]));
 			}
 		}
 
 	}
 
 	void loadWhiteFrames() {
-		WhiteFrameLoader whl = new WhiteFrameLoader(this);
-		whl.start();
+		new WhiteFrameLoader(this).start();
 	}
 
 	void loadYellowFrames() {
-		YellowFrameLoader
-		yl = new YellowFrameLoader(this);
-		yl.start();
+		new YellowFrameLoader(this).start();
 	}
 
 	void loadRedFrames() {
-		RedFrameLoader whl = new RedFrameLoader(this);
-		whl.start();
+		new RedFrameLoader(this).start();
 	}
 
 	void loadBlueFrames() {
-		BlueFrameLoader whl = new BlueFrameLoader(this);
-		whl.start();
+		new BlueFrameLoader(this).start();
 	}
 
 	@Override

@@ -44,7 +44,6 @@ public class ImageAdapter extends BaseAdapter {
         // A recycled convertView is reused as is; both images are reset below so no picture from
         // an earlier cell remains.
         if (convertView == null) {
-            view = new View(context);
             view = inflater.inflate(R.layout.item_layout, null);
         } else {
             view = convertView;
