@@ -40,10 +40,10 @@ public class BitmapLoader {
 			options.inSampleSize = calculateInSampleSize(options, reqWidth,
 					reqHeight);
 
-			BitmapFactory.Options optionss = new BitmapFactory.Options();
-			optionss.inSampleSize = options.inSampleSize;
+			BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+			decodeOptions.inSampleSize = options.inSampleSize;
 			image = BitmapFactory.decodeResource(context.getResources(),
-					imageResource, optionss);
+					imageResource, decodeOptions);
 			
 		} catch (Exception e) {
 		} catch (OutOfMemoryError e2) {

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 /**
- * Grid adapter with one cell per entry in colors.colorThumbnails; the position doubles as the item
- * id.
+ * Gallery adapter with one cell per entry in colors.colorThumbnails; the position doubles as the
+ * item id.
  */
 public class ImageAdapter extends BaseAdapter {
     private Context context;

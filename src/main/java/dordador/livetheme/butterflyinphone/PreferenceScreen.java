@@ -24,8 +24,8 @@ public class PreferenceScreen extends PreferenceActivity {
 	public static int clickCount = 0;
 
 	final void loadInterstitial() {
-		final AdRequest adRequest2 = new AdRequest.Builder().build();
-		interstitialAd.loadAd(adRequest2);
+		final AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 	}
 
 	/**

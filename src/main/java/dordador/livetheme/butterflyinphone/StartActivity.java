@@ -38,18 +38,18 @@ public class StartActivity extends Activity {
 
 	public void showRateDialog() {
 		
-			final Dialog dialog2 = new Dialog(this,R.style.FullHeightDialog);
-			dialog2.setContentView(R.layout.sharesave);
-			dialog2.setTitle("");
+			final Dialog dialog = new Dialog(this,R.style.FullHeightDialog);
+			dialog.setContentView(R.layout.sharesave);
+			dialog.setTitle("");
 			// The dialog is cancelable, so back or an outside touch dismisses it and leaves the
 			// activity open.
-			dialog2.setCancelable(true );
-			dialog2.findViewById(R.id.ok).setOnClickListener(
-					new RateDialogYesListener(this,dialog2));
-			dialog2.findViewById(R.id.no).setOnClickListener(
-					new RateDialogNoListener(this,dialog2));
+			dialog.setCancelable(true );
+			dialog.findViewById(R.id.ok).setOnClickListener(
+					new RateDialogYesListener(this,dialog));
+			dialog.findViewById(R.id.no).setOnClickListener(
+					new RateDialogNoListener(this,dialog));
 
-			dialog2.show();
+			dialog.show();
 	}
 		
 
